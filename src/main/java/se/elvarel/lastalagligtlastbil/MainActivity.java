@@ -1786,7 +1786,7 @@ public class MainActivity extends AppCompatActivity {
 			String result = null;
 			if (c != null) {
 				c.moveToFirst();
-				result = c.getString(1);
+				result = c.getString(0);
 			}
 			return result;
 		}
@@ -1800,7 +1800,7 @@ public class MainActivity extends AppCompatActivity {
 			String result = null;
 			if (c != null) {
 				c.moveToFirst();
-				result = c.getString(2);
+				result = c.getString(1);
 			}
 			return result;
 		}
@@ -1814,7 +1814,7 @@ public class MainActivity extends AppCompatActivity {
 			String result = null;
 			if (c != null) {
 				c.moveToFirst();
-				result = c.getString(3);
+				result = c.getString(2);
 			}
 			return result;
 		}
@@ -1828,7 +1828,7 @@ public class MainActivity extends AppCompatActivity {
 			String result = null;
 			if (c != null) {
 				c.moveToFirst();
-				result = c.getString(4);
+				result = c.getString(3);
 			}
 			return result;
 		}
@@ -1842,7 +1842,7 @@ public class MainActivity extends AppCompatActivity {
 			String result = null;
 			if (c != null) {
 				c.moveToFirst();
-				result = c.getString(5);
+				result = c.getString(4);
 			}
 			return result;
 		}
@@ -1856,7 +1856,7 @@ public class MainActivity extends AppCompatActivity {
 			String result = null;
 			if (c != null) {
 				c.moveToFirst();
-				result = c.getString(6);
+				result = c.getString(5);
 			}
 			return result;
 		}
@@ -1870,7 +1870,7 @@ public class MainActivity extends AppCompatActivity {
 			String result = null;
 			if (c != null) {
 				c.moveToFirst();
-				result = c.getString(7);
+				result = c.getString(6);
 			}
 			return result;
 		}
@@ -1884,7 +1884,7 @@ public class MainActivity extends AppCompatActivity {
 			String result = null;
 			if (c != null) {
 				c.moveToFirst();
-				result = c.getString(8);
+				result = c.getString(7);
 			}
 			return result;
 		}
@@ -1898,7 +1898,7 @@ public class MainActivity extends AppCompatActivity {
 			String result = null;
 			if (c != null) {
 				c.moveToFirst();
-				result = c.getString(9);
+				result = c.getString(8);
 			}
 			return result;
 		}
@@ -1912,7 +1912,7 @@ public class MainActivity extends AppCompatActivity {
 			String result = null;
 			if (c != null) {
 				c.moveToFirst();
-				result = c.getString(10);
+				result = c.getString(9);
 			}
 			return result;
 		}
@@ -1926,7 +1926,7 @@ public class MainActivity extends AppCompatActivity {
 			String result = null;
 			if (c != null) {
 				c.moveToFirst();
-				result = c.getString(11);
+				result = c.getString(10);
 			}
 			return result;
 		}
