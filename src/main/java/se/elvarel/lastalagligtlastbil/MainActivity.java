@@ -1430,20 +1430,20 @@ public class MainActivity extends AppCompatActivity {
 							// values[0] is the stored spinner position as text: "0", "1" or "2".
 							// Any other text leaves the type spinner and the enabled fields as
 							// they were.
-							spinnerSeasons.setSelection(0);
+							spinnerSeasons.setSelection(0, false);
 		
 							axelavstand_1.setEnabled(true);
 							axelavstand_2.setEnabled(false);
 							axelavstand_3.setEnabled(false);
 		
 						} else if (values[0].equals("1")) {
-							spinnerSeasons.setSelection(1);
+							spinnerSeasons.setSelection(1, false);
 		
 							axelavstand_1.setEnabled(true);
 							axelavstand_2.setEnabled(true);
 							axelavstand_3.setEnabled(false);
 						} else if (values[0].equals("2")) {
-							spinnerSeasons.setSelection(2);
+							spinnerSeasons.setSelection(2, false);
 		
 							axelavstand_1.setEnabled(true);
 							axelavstand_2.setEnabled(true);
@@ -1465,13 +1465,13 @@ public class MainActivity extends AppCompatActivity {
 				// Spinnvärde lastbilstyper		
 				case R.id.spinnerLastbilstyp:
 					if (!APP_STARTED) {
+						// Hämta vald axeltyp.
+						spinnerSelectedItemSeasons = parent.getItemAtPosition(pos).toString();
+
 						// Fields are cleared only when the change did not come from loading a
 						// truck, or when the loaded truck is "Ny lastbil".
 						if (!CHANGED_SPINNER_SAVE || spinnerSelectedItemSaved.equals("Ny lastbil")) {	
 							CHANGED_SPINNER_TYPE = true;
-							
-							// Hämta vald axeltyp.
-							spinnerSelectedItemSeasons = parent.getItemAtPosition(pos).toString();
 		
 							// Nollställ värden samt aktivera rätt textfält för vald typ.
 							if (spinnerSelectedItemSeasons.equals(seasons_strings[0])) {
