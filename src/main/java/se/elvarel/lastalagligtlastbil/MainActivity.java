@@ -668,7 +668,7 @@ public class MainActivity extends AppCompatActivity {
 				} else if (totAxelavst >= 5400 && totAxelavst < 5600) {
 						bk1BruttoTabell = 27000;
 				} else if (totAxelavst >= 5600 && totAxelavst < 5800) {
-						bk1BruttoTabell = 27000;
+						bk1BruttoTabell = 28000;
 				} else if (totAxelavst >= 5800 && totAxelavst < 6000) {
 						bk1BruttoTabell = 29000;
 				} else if (totAxelavst >= 6000 && totAxelavst < 6200) {
