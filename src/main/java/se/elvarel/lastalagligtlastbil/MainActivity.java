@@ -1571,7 +1571,7 @@ public class MainActivity extends AppCompatActivity {
 						// ActivityNotFoundException switches to the web address of the store.
 						startActivity(new Intent("android.intent.action.VIEW",Uri.parse("market://details?id=se.elvarel.lastalagligtlastbilpro")));
 					} catch (ActivityNotFoundException anfe) {
-						startActivity(new Intent("android.intent.action.VIEW",Uri.parse("http://play.google.com/store/apps/details?id=LastaLagligtLastbilPro")));
+						startActivity(new Intent("android.intent.action.VIEW",Uri.parse("http://play.google.com/store/apps/details?id=se.elvarel.lastalagligtlastbilpro")));
 					}
 				}
 			});

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,6 +171,19 @@ public class MainActivityTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=se.elvarel.lastalagligtlastbilpro", intent.getDataString());
+
+		// Utan butiksapp öppnas butikens webbsida för samma app.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		ComponentName webblasare = new ComponentName("webb", "Webblasare");
+		IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		filter.addDataScheme("http");
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(webblasare);
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(webblasare, filter);
+		shadowOf(activity).clickMenuItem(4);
+		klicka(AlertDialog.BUTTON_POSITIVE);
+		assertEquals("http://play.google.com/store/apps/details?id=se.elvarel.lastalagligtlastbilpro",
+				shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 
 	@Test
