@@ -1373,9 +1373,9 @@ public class MainActivity extends AppCompatActivity {
 			sub = (TextView) row.findViewById(R.id.sub);
 			sub.setText(seasons_subs[position]);
 
-			// positionInSpinn is overwritten every time a row is drawn. The click and save
-			// handlers read it as the chosen type.
-			positionInSpinn = position;
+			// Every drawn row, dropdown rows included, sets positionInSpinn to the selected type,
+			// which the click and save handlers read.
+			positionInSpinn = spinnerSeasons.getSelectedItemPosition();
 			return row;
 
 		}

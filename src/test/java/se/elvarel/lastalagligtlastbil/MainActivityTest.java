@@ -70,6 +70,11 @@ public class MainActivityTest {
 		fyll(activity, "5860", "11280", "3500", "0", "0", "4200", "7400");
 		assertEquals("Maxlast -->\nBK-1:\t5.42 ton\nBK-2:\t5.42 ton\nBK-3:\t5.42 ton", ok(activity));
 		assertEquals("Resultat", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+		// Att öppna typlistan ritar alla typer men byter inte vald typ.
+		activity.findViewById(R.id.spinnerLastbilstyp).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Maxlast -->\nBK-1:\t5.42 ton\nBK-2:\t5.42 ton\nBK-3:\t5.42 ton", ok(activity));
 	}
 
 	@Test
