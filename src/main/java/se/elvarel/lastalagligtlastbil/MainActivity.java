@@ -551,12 +551,16 @@ public class MainActivity extends AppCompatActivity {
 									
 									// The rear maximum for 4 axles depends on the spread of the
 									// rear group, aAvstand_2 + aAvstand_3, split at 2600. Both
-									// sides of each split are covered, so every sum sets a value.
+									// sides of each split are covered, so every sum sets a value. A
+									// smaller guaranteed rear load takes its place, as for 3 axles.
 									if (aAvstand_2 + aAvstand_3 < 2600) {										
 										bk1AxelBakMax = 21000;
 									} else if (aAvstand_2 + aAvstand_3 >= 2600) {
 										bk1AxelBakMax = 24000;
 									}								
+									if (aBelastning_2 <= bk1AxelBakMax) {
+										bk1AxelBakMax = aBelastning_2;
+									}
 									
 									// Bruttoområde bk2.									
 									if (aBelastning_1 <= 10000){
@@ -570,6 +574,9 @@ public class MainActivity extends AppCompatActivity {
 									}	else if (aAvstand_2 + aAvstand_3 >= 2600){
 										bk2AxelBakMax = 22000;
 									}
+									if (aBelastning_2 <= bk2AxelBakMax) {
+										bk2AxelBakMax = aBelastning_2;
+									}
 																
 									// Bruttoområde bk3.									
 									if (aBelastning_1 <= 8000){
@@ -582,6 +589,9 @@ public class MainActivity extends AppCompatActivity {
 										bk3AxelBakMax = 13000;
 									}	else if (aAvstand_2 + aAvstand_3 >= 2600) {
 										bk3AxelBakMax = 13000;
+									}
+									if (aBelastning_2 <= bk3AxelBakMax) {
+										bk3AxelBakMax = aBelastning_2;
 									}
 
 									// Total spread from axle 1 to axle 4. For example, 5000 + 1300

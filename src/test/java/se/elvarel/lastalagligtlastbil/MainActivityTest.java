@@ -95,6 +95,10 @@ public class MainActivityTest {
 		// 5600 mm mellan första och sista axeln ger 28000 kg i BK1-tabellen.
 		fyll(activity, "15000", "32000", "4000", "800", "800", "9000", "30000");
 		assertEquals("Maxlast -->\nBK-1:\t13.0 ton\nBK-2:\t8.52 ton\nBK-3:\t2.0 ton", ok(activity));
+
+		// Garanterad bakaxelbelastning under bandets gräns begränsar lasten, som för 2 och 3 axlar.
+		fyll(activity, "15000", "32000", "5000", "1300", "1300", "9000", "11000");
+		assertEquals("Maxlast -->\nBK-1:\t5.0 ton\nBK-2:\t5.0 ton\nBK-3:\t4.0 ton", ok(activity));
 	}
 
 	@Test
