@@ -1318,6 +1318,7 @@ public class MainActivity extends AppCompatActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) { 
 		if (keyCode == KeyEvent.KEYCODE_BACK) { 
 			doExit(); 
+			return true;
 		} 
 		return super.onKeyDown(keyCode, event); 
 	} 
@@ -1756,6 +1757,7 @@ public class MainActivity extends AppCompatActivity {
 			values[6] = c.getString(iAxelavst_4);
 			values[7] = c.getString(iGaxelbelast_1);
 			values[8] = c.getString(iGaxelbelast_2);
+			c.close();
 			return values;
 		}
 
@@ -1771,6 +1773,7 @@ public class MainActivity extends AppCompatActivity {
 					regNr.add(c.getString(1));
 				} while (c.moveToNext());
 			}
+			c.close();
 			return regNr;
 		}
 
@@ -1784,6 +1787,7 @@ public class MainActivity extends AppCompatActivity {
 					type.add(c.getString(2));
 				} while (c.moveToNext());
 			}
+			c.close();
 			return type;
 		}
 
