@@ -46,17 +46,17 @@ public class MainActivity extends AppCompatActivity {
 	ImageView icon;
 	TextView label;
 	TextView sub;
-	String[] seasons_strings = { "Lastbil 2-Axlar", "Lastbil 3-Axlar", "Lastbil 4-Axlar" };
-	String[] seasons_subs = { "1-axel + 1-axel", "1-axel + boggi", "1-axel + trippel" };
+	String[] lastbilstyp_strings = { "Lastbil 2-Axlar", "Lastbil 3-Axlar", "Lastbil 4-Axlar" };
+	String[] lastbilstyp_subs = { "1-axel + 1-axel", "1-axel + boggi", "1-axel + trippel" };
 	/**
 	 * Read at the spinner position, so index i must show the same axle layout as
-	 * seasons_strings[i].
+	 * lastbilstyp_strings[i].
 	 */
-	int[] seasons_img = { R.drawable.singel, R.drawable.boggi, R.drawable.trippel, R.drawable.singel };
-	MySeasonAdapter msa;
+	int[] lastbilstyp_img = { R.drawable.singel, R.drawable.boggi, R.drawable.trippel, R.drawable.singel };
+	LastbilstypAdapter lastbilstypAdapter;
 	Spinner spinnerSavedTrucks;
-	Spinner spinnerSeasons;
-	TextView textViewSavedTrucks;
+	Spinner spinnerLastbilstyp;
+	TextView textViewLastbilstyp;
 	List<String> reg;
 	List<String> type;
 	String[] values;
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
 	 * Must match the name of the default row, because the listeners compare against this text.
 	 */
 	String spinnerSelectedItemSaved = "Ny lastbil";
-	String spinnerSelectedItemSeasons = "Lastbil 2-Axlar";
+	String spinnerSelectedItemLastbilstyp = "Lastbil 2-Axlar";
 	SqlLiteDatabase truckDb;
 	EditText tjanstevikt = null;
 	EditText skattevikt = null;
@@ -159,19 +159,19 @@ public class MainActivity extends AppCompatActivity {
 			setTitle("Lasta Lagligt Lastbil");
 		}
 
-		textViewSavedTrucks = (TextView) findViewById(R.id.textViewLastbilstyp);
+		textViewLastbilstyp = (TextView) findViewById(R.id.textViewLastbilstyp);
 
 		// Spinners
 		spinnerSavedTrucks = (Spinner) findViewById(R.id.spinnerSaved);
 		// One listener class serves both spinners and tells them apart by view id.
-		spinnerSavedTrucks.setOnItemSelectedListener(new SeasonsOnItemSelectedListener());
+		spinnerSavedTrucks.setOnItemSelectedListener(new SpinnerOnItemSelectedListener());
 
-		// Rows come from seasons_strings. seasons_subs and seasons_img are read at the same
-		// position, so the three arrays must keep the same order.
-		msa = new MySeasonAdapter(this, R.layout.lastbilstyp, seasons_strings);
-		spinnerSeasons = (Spinner) findViewById(R.id.spinnerLastbilstyp);
-		spinnerSeasons.setAdapter(msa);
-		spinnerSeasons.setOnItemSelectedListener(new SeasonsOnItemSelectedListener());
+		// Rows come from lastbilstyp_strings. lastbilstyp_subs and lastbilstyp_img are read at
+		// the same position, so the three arrays must keep the same order.
+		lastbilstypAdapter = new LastbilstypAdapter(this, R.layout.lastbilstyp, lastbilstyp_strings);
+		spinnerLastbilstyp = (Spinner) findViewById(R.id.spinnerLastbilstyp);
+		spinnerLastbilstyp.setAdapter(lastbilstypAdapter);
+		spinnerLastbilstyp.setOnItemSelectedListener(new SpinnerOnItemSelectedListener());
 
 		// Fält
 		tjanstevikt = (EditText) findViewById(R.id.editTextTjanstevikt);
@@ -298,10 +298,10 @@ public class MainActivity extends AppCompatActivity {
 							//Beräkning 2 axlar.																				
 							if (antalAxlar == 2) {
 
-								// Compares against the visible label, so editing seasons_strings
+								// Compares against the visible label, so editing lastbilstyp_strings
 								// changes which branch runs. If the label does not match, nothing
 								// is computed and all three results stay 0.
-								if (spinnerSelectedItemSeasons.equals(seasons_strings[0])) {
+								if (spinnerSelectedItemLastbilstyp.equals(lastbilstyp_strings[0])) {
 	
 									// Bruttoområde bk1.									
 									if (aBelastning_1 <= 10000){
@@ -1350,8 +1350,8 @@ public class MainActivity extends AppCompatActivity {
 		alertDialog.show();	
 	}
 
-	private class MySeasonAdapter extends ArrayAdapter<String> {
-		public MySeasonAdapter(Context context, int textViewResourceId,
+	private class LastbilstypAdapter extends ArrayAdapter<String> {
+		public LastbilstypAdapter(Context context, int textViewResourceId,
 				String[] objects) {
 			super(context, textViewResourceId, objects);
 		}
@@ -1369,30 +1369,30 @@ public class MainActivity extends AppCompatActivity {
 
 		/**
 		 * Inflates a fresh row on every call rather than reusing convertView, and stores the views
-		 * in activity fields. position must be a valid index into seasons_strings, seasons_subs
-		 * and seasons_img.
+		 * in activity fields. position must be a valid index into lastbilstyp_strings,
+		 * lastbilstyp_subs and lastbilstyp_img.
 		 */
 		public View getCustomView(int position, View convertView, ViewGroup parent) {
 			inflater = getLayoutInflater();
 			row = inflater.inflate(R.layout.lastbilstyp, parent, false);
 			label = (TextView) row.findViewById(R.id.company);
-			label.setText(seasons_strings[position]);
+			label.setText(lastbilstyp_strings[position]);
 
 			icon = (ImageView) row.findViewById(R.id.image);
-			icon.setImageResource(seasons_img[position]);
+			icon.setImageResource(lastbilstyp_img[position]);
 
 			sub = (TextView) row.findViewById(R.id.sub);
-			sub.setText(seasons_subs[position]);
+			sub.setText(lastbilstyp_subs[position]);
 
 			// Every drawn row, dropdown rows included, sets positionInSpinn to the selected type,
 			// which the click and save handlers read.
-			positionInSpinn = spinnerSeasons.getSelectedItemPosition();
+			positionInSpinn = spinnerLastbilstyp.getSelectedItemPosition();
 			return row;
 
 		}
 	}
 
-	public class SeasonsOnItemSelectedListener implements
+	public class SpinnerOnItemSelectedListener implements
 			AdapterView.OnItemSelectedListener {
 		// Rad klickad i spinner.
 		public void onItemSelected(AdapterView<?> parent, View view, int pos,long id) {
@@ -1429,11 +1429,11 @@ public class MainActivity extends AppCompatActivity {
 						// Only "Ny lastbil" leaves the type spinner usable. A stored truck keeps
 						// its stored type.
 						if (spinnerSelectedItemSaved.equals("Ny lastbil")) {
-							textViewSavedTrucks.setEnabled(true);
-							spinnerSeasons.setEnabled(true);
+							textViewLastbilstyp.setEnabled(true);
+							spinnerLastbilstyp.setEnabled(true);
 						} else {
-							textViewSavedTrucks.setEnabled(false);
-							spinnerSeasons.setEnabled(false);
+							textViewLastbilstyp.setEnabled(false);
+							spinnerLastbilstyp.setEnabled(false);
 						}
 						
 						// Initialisera rätt axlar i spinnern, grunderna på vad som finns lagrat i databasen.
@@ -1441,20 +1441,20 @@ public class MainActivity extends AppCompatActivity {
 							// values[0] is the stored spinner position as text: "0", "1" or "2".
 							// Any other text leaves the type spinner and the enabled fields as
 							// they were.
-							spinnerSeasons.setSelection(0, false);
+							spinnerLastbilstyp.setSelection(0, false);
 		
 							axelavstand_1.setEnabled(true);
 							axelavstand_2.setEnabled(false);
 							axelavstand_3.setEnabled(false);
 		
 						} else if (values[0].equals("1")) {
-							spinnerSeasons.setSelection(1, false);
+							spinnerLastbilstyp.setSelection(1, false);
 		
 							axelavstand_1.setEnabled(true);
 							axelavstand_2.setEnabled(true);
 							axelavstand_3.setEnabled(false);
 						} else if (values[0].equals("2")) {
-							spinnerSeasons.setSelection(2, false);
+							spinnerLastbilstyp.setSelection(2, false);
 		
 							axelavstand_1.setEnabled(true);
 							axelavstand_2.setEnabled(true);
@@ -1477,7 +1477,7 @@ public class MainActivity extends AppCompatActivity {
 				case R.id.spinnerLastbilstyp:
 					if (!APP_STARTED) {
 						// Hämta vald axeltyp.
-						spinnerSelectedItemSeasons = parent.getItemAtPosition(pos).toString();
+						spinnerSelectedItemLastbilstyp = parent.getItemAtPosition(pos).toString();
 
 						// Fields are cleared only when the change did not come from loading a
 						// truck, or when the loaded truck is "Ny lastbil".
@@ -1485,7 +1485,7 @@ public class MainActivity extends AppCompatActivity {
 							CHANGED_SPINNER_TYPE = true;
 		
 							// Nollställ värden samt aktivera rätt textfält för vald typ.
-							if (spinnerSelectedItemSeasons.equals(seasons_strings[0])) {
+							if (spinnerSelectedItemLastbilstyp.equals(lastbilstyp_strings[0])) {
 								axelavstand_1.setEnabled(true);
 								axelavstand_2.setEnabled(false);
 								axelavstand_3.setEnabled(false);
@@ -1500,7 +1500,7 @@ public class MainActivity extends AppCompatActivity {
 								axelbelastning_1.setText("");
 								axelbelastning_2.setText("");
 		
-							} else if (spinnerSelectedItemSeasons.equals(seasons_strings[1])) {
+							} else if (spinnerSelectedItemLastbilstyp.equals(lastbilstyp_strings[1])) {
 								axelavstand_1.setEnabled(true);
 								axelavstand_2.setEnabled(true);
 								axelavstand_3.setEnabled(false);
@@ -1514,7 +1514,7 @@ public class MainActivity extends AppCompatActivity {
 								axelbelastning_1.setText("");
 								axelbelastning_2.setText("");
 							
-							} else if (spinnerSelectedItemSeasons.equals(seasons_strings[2])) {
+							} else if (spinnerSelectedItemLastbilstyp.equals(lastbilstyp_strings[2])) {
 								axelavstand_1.setEnabled(true);
 								axelavstand_2.setEnabled(true);
 								axelavstand_3.setEnabled(true);
