@@ -137,10 +137,10 @@ public class MainActivity extends AppCompatActivity {
 	
 	String nameOfTruck = "";
 
-	private int helpBtnId = 1;
-	private int saveBtnId = 2;
-	private int goProBtnId = 4;
-	private int exitBtnId = 5;
+	private final int helpBtnId = 1;
+	private final int saveBtnId = 2;
+	private final int goProBtnId = 4;
+	private final int exitBtnId = 5;
 
 	private int GROUP_ID_1 = 1;
 	private int GROUP_ID_2 = 2;
@@ -192,15 +192,14 @@ public class MainActivity extends AppCompatActivity {
 		truckDb = new SqlLiteDatabase(getApplicationContext());
 
 		// Initialisera inställningar.
-		prefs = getSharedPreferences(filename, 0);
+		prefs = getSharedPreferences(filename, MODE_PRIVATE);
 
 		// Initialisera variabel för att kontrollera om det är första gången
 		// applikationen körs.
 		boolean firstrun = prefs.getBoolean("lll_firstrun", true);
 
-		// lll_firstrun defaults to true in the preferences file named by filename (mode 0 is
-		// Context.MODE_PRIVATE). A fresh install or cleared app data therefore seeds the default
-		// rows.
+		// lll_firstrun defaults to true in the preferences file named by filename. A fresh
+		// install or cleared app data therefore seeds the default rows.
 		if (firstrun) {
 			editor = prefs.edit();
 
@@ -1050,10 +1049,8 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		// Cases are the literal values of helpBtnId, saveBtnId, goProBtnId and exitBtnId. Changing
-		// one of those fields means changing its case as well.
 		switch (item.getItemId()) {
-		case 1:
+		case helpBtnId:
 			// Hjälp 
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			AlertDialog alertDialog = builder.setTitle(R.string.help_title)
@@ -1065,7 +1062,7 @@ public class MainActivity extends AppCompatActivity {
 								}).show();
 			break;
 			
-		case 2:
+		case saveBtnId:
 			// Spara lastbil
 				
 			if (PRO_VERSION) {
@@ -1296,11 +1293,11 @@ public class MainActivity extends AppCompatActivity {
 				goPro();
 			}
 			break;
-		case 4:
+		case goProBtnId:
 			// Go Pro
 			goPro();
 			break;
-		case 5:
+		case exitBtnId:
 			// Avsluta			
 			if (PRO_VERSION) {
 				Toast.makeText(getBaseContext(), "Lasta Lagligt Lastbil PRO avslutades", Toast.LENGTH_SHORT).show();
@@ -1580,9 +1577,9 @@ public class MainActivity extends AppCompatActivity {
 					try {
 						// The market scheme opens the store app. When no app handles it,
 						// ActivityNotFoundException switches to the web address of the store.
-						startActivity(new Intent("android.intent.action.VIEW",Uri.parse("market://details?id=se.elvarel.lastalagligtlastbilpro")));
+						startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=se.elvarel.lastalagligtlastbilpro")));
 					} catch (ActivityNotFoundException anfe) {
-						startActivity(new Intent("android.intent.action.VIEW",Uri.parse("http://play.google.com/store/apps/details?id=se.elvarel.lastalagligtlastbilpro")));
+						startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id=se.elvarel.lastalagligtlastbilpro")));
 					}
 				}
 			});
