@@ -159,31 +159,31 @@ public class MainActivity extends AppCompatActivity {
 			setTitle("Lasta Lagligt Lastbil");
 		}
 
-		textViewLastbilstyp = (TextView) findViewById(R.id.textViewLastbilstyp);
+		textViewLastbilstyp = findViewById(R.id.textViewLastbilstyp);
 
 		// Spinners
-		spinnerSavedTrucks = (Spinner) findViewById(R.id.spinnerSaved);
+		spinnerSavedTrucks = findViewById(R.id.spinnerSaved);
 		// One listener class serves both spinners and tells them apart by view id.
 		spinnerSavedTrucks.setOnItemSelectedListener(new SpinnerOnItemSelectedListener());
 
 		// Rows come from lastbilstyp_strings. lastbilstyp_subs and lastbilstyp_img are read at
 		// the same position, so the three arrays must keep the same order.
 		lastbilstypAdapter = new LastbilstypAdapter(this, R.layout.lastbilstyp, lastbilstyp_strings);
-		spinnerLastbilstyp = (Spinner) findViewById(R.id.spinnerLastbilstyp);
+		spinnerLastbilstyp = findViewById(R.id.spinnerLastbilstyp);
 		spinnerLastbilstyp.setAdapter(lastbilstypAdapter);
 		spinnerLastbilstyp.setOnItemSelectedListener(new SpinnerOnItemSelectedListener());
 
 		// Fält
-		tjanstevikt = (EditText) findViewById(R.id.editTextTjanstevikt);
-		skattevikt = (EditText) findViewById(R.id.editTextSkattevikt);
-		axelavstand_1 = (EditText) findViewById(R.id.editTextAxelavstand_1_2);
-		axelavstand_2 = (EditText) findViewById(R.id.editTextAxelavstand_2_3);
-		axelavstand_3 = (EditText) findViewById(R.id.editTextAxelavstand_3_4);
-		axelbelastning_1 = (EditText) findViewById(R.id.editTextGaranteradAxelbelastning_1);
-		axelbelastning_2 = (EditText) findViewById(R.id.editTextGaranteradAxelbelastning_2);
+		tjanstevikt = findViewById(R.id.editTextTjanstevikt);
+		skattevikt = findViewById(R.id.editTextSkattevikt);
+		axelavstand_1 = findViewById(R.id.editTextAxelavstand_1_2);
+		axelavstand_2 = findViewById(R.id.editTextAxelavstand_2_3);
+		axelavstand_3 = findViewById(R.id.editTextAxelavstand_3_4);
+		axelbelastning_1 = findViewById(R.id.editTextGaranteradAxelbelastning_1);
+		axelbelastning_2 = findViewById(R.id.editTextGaranteradAxelbelastning_2);
 
 		// Button
-		button = (Button) findViewById(R.id.button_ok);
+		button = findViewById(R.id.button_ok);
 
 		// Inaktivera axel 2 vid intialisering av programmet.
 		axelavstand_2.setEnabled(false);
@@ -1372,13 +1372,13 @@ public class MainActivity extends AppCompatActivity {
 		public View getCustomView(int position, View convertView, ViewGroup parent) {
 			inflater = getLayoutInflater();
 			row = inflater.inflate(R.layout.lastbilstyp, parent, false);
-			label = (TextView) row.findViewById(R.id.company);
+			label = row.findViewById(R.id.company);
 			label.setText(lastbilstyp_strings[position]);
 
-			icon = (ImageView) row.findViewById(R.id.image);
+			icon = row.findViewById(R.id.image);
 			icon.setImageResource(lastbilstyp_img[position]);
 
-			sub = (TextView) row.findViewById(R.id.sub);
+			sub = row.findViewById(R.id.sub);
 			sub.setText(lastbilstyp_subs[position]);
 
 			// Every drawn row, dropdown rows included, sets positionInSpinn to the selected type,
