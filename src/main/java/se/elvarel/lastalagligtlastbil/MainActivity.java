@@ -1053,7 +1053,7 @@ public class MainActivity extends AppCompatActivity {
 		case helpBtnId:
 			// Hjälp 
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			AlertDialog alertDialog = builder.setTitle(R.string.help_title)
+			builder.setTitle(R.string.help_title)
 					.setMessage(R.string.help_message)
 					.setPositiveButton(R.string.help_ok, new DialogInterface.OnClickListener() {
 								@Override
